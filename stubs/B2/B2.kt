@@ -2,6 +2,7 @@
 package B2
 
 import android.database.Cursor
+import android.database.DatabaseUtils
 
 class b_2(val store: D2.i_2, val map: HashMap<Any?, Any?>, val builder: s4.t_2, val kind: Int) : (Cursor) -> Any? {
     override fun invoke(cursor: Cursor): Any? {
@@ -11,10 +12,7 @@ class b_2(val store: D2.i_2, val map: HashMap<Any?, Any?>, val builder: s4.t_2, 
             drops.add(Pair(z2.c_2.entries[cursor.getInt(1)], cursor.getLong(2)))
         }
         builder.p = ArrayList(map.map { Pair(it.key, it.value) })
-        val lastUpload = D2.i_2.j(store.b().rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null)) {
-            it.moveToFirst()
-            it.getLong(0)
-        } as Long
+        val lastUpload = DatabaseUtils.longForQuery(store.b(), "SELECT last_metrics_upload_ms FROM global_log_event_state", null)
         builder.o = Pair(lastUpload, store.n.c())
         return z2.a_2(builder.o, builder.p, builder.q, builder.n)
     }

@@ -2,6 +2,7 @@
 package R
 
 import android.content.ClipData
+import android.graphics.Insets
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -52,7 +53,9 @@ interface s_2 {
 class v0_2(val a: s0_2)
 
 class s0_2(private val insets: WindowInsets) {
-    fun f(typeMask: Int) = insets.getInsets(typeMask).let { I.c_2(it.left, it.top, it.right, it.bottom) }
+    fun f(typeMask: Int) = of(insets.getInsets(typeMask))
 
-    fun g(typeMask: Int) = insets.getInsetsIgnoringVisibility(typeMask).let { I.c_2(it.left, it.top, it.right, it.bottom) }
+    fun g(typeMask: Int) = of(insets.getInsetsIgnoringVisibility(typeMask))
+
+    private fun of(insets: Insets) = I.c_2(insets.left, insets.top, insets.right, insets.bottom)
 }
