@@ -473,8 +473,9 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 return
             }
         } catch (e: Exception) {
-            // Exceptions are only printed, so the stored result is never completed on failure.
+            // A failed call is printed and answered with an error, so the Dart side stops waiting.
             print(e)
+            result.error("error", e.toString(), null)
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import news.difference.customer.wasel.mlkit.activities.CameraSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,10 +67,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun unknownMethodsAndFailedCallsGetNoReply() {
+    fun unknownMethodsGetNoReplyAndFailedCallsAnError() {
         call("unknown", null)
         call("fileviewer", 42)
-        assertEquals(0, replies.size)
         assertNull(shadowOf(activity).nextStartedActivity)
+        shadowOf(activity.application).checkActivities(true)
+        call("fileviewer", "/data/report.pdf")
+        assertEquals(listOf("error", "error"), replies.map { (it as List<*>)[0] })
+        assertTrue((replies[1] as List<*>)[1].toString().startsWith("android.content.ActivityNotFoundException"))
     }
 }
