@@ -416,7 +416,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
         try {
             // The result is stored before any branch. "imageSearch", "textSearch" and "paypalPay"
             // return without replying here, and unknown methods get no reply at all.
-            activity.A = result as G5.j_2
+            activity.methodResult = result as G5.j_2
             val arguments = call.b
             if (method.equals("fileviewer")) {
                 val path = arguments as String
@@ -462,14 +462,14 @@ class CallbackHandler(val target: Any?, val kind: Int) :
             }
             if (method.equals("paypalPay")) {
                 val map = arguments as? Map<*, *>
-                activity.v = map
+                activity.paypalArguments = map
                 // A missing or non-string value becomes null.
-                activity.w = map?.get("clientId") as? String
-                activity.x = map?.get("secretKey") as? String
+                activity.clientId = map?.get("clientId") as? String
+                activity.secretKey = map?.get("secretKey") as? String
                 val sandboxMode = map?.get("sandboxMode") as? Boolean
                 // Sandbox mode is assumed when the flag is missing or not a Boolean.
-                activity.y = sandboxMode ?: true
-                activity.q()
+                activity.sandboxMode = sandboxMode ?: true
+                activity.startPaypalPayment()
                 return
             }
         } catch (e: Exception) {

@@ -7,11 +7,11 @@ import app.handlers.CallbackHandler
 // The start. The Flutter engine is a host that can't run here: the Dart side's method calls reach `handler`.
 class MainActivity : Activity() {
     // The pending Dart result, and the paypalPay arguments: the map, clientId, secretKey and sandbox flag.
-    var A: G5.j_2? = null
-    var v: Map<*, *>? = null
-    var w: String? = null
-    var x: String? = null
-    var y = true
+    var methodResult: G5.j_2? = null
+    var paypalArguments: Map<*, *>? = null
+    var clientId: String? = null
+    var secretKey: String? = null
+    var sandboxMode = true
     lateinit var handler: H5.o_2
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,7 +20,7 @@ class MainActivity : Activity() {
     }
 
     // Starts the payment and answers Dart with its outcome.
-    fun q() {
-        A?.success(paypal.Checkout.pay(w, x, y, v))
+    fun startPaypalPayment() {
+        methodResult?.success(paypal.Checkout.pay(clientId, secretKey, sandboxMode, paypalArguments))
     }
 }

@@ -60,9 +60,9 @@ class MainActivityTest {
     @Test
     fun paypalPayStoresItsArgumentsAndAnswersUnpaid() {
         call("paypalPay", mapOf("clientId" to "client", "secretKey" to "secret", "sandboxMode" to false))
-        assertEquals(listOf("client", "secret", false), listOf(activity.w, activity.x, activity.y))
+        assertEquals(listOf("client", "secret", false), listOf(activity.clientId, activity.secretKey, activity.sandboxMode))
         call("paypalPay", mapOf("clientId" to 7))
-        assertEquals(listOf(null, null, true), listOf(activity.w, activity.x, activity.y))
+        assertEquals(listOf(null, null, true), listOf(activity.clientId, activity.secretKey, activity.sandboxMode))
         assertEquals(listOf(listOf("unpaid"), listOf("unpaid")), replies)
     }
 
