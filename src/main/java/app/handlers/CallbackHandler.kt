@@ -234,7 +234,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 database.beginTransaction()
                 // `endTransaction` in `finally` rolls back unless `setTransactionSuccessful` was
                 // reached, so a failed read commits nothing.
-                val metrics = try {
+                return try {
                     val loaded = D2.i_2.j(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                         arrayOf<String>()), B2.b_2(store, map, builder, 3)) as z2.a_2
                     database.setTransactionSuccessful()
@@ -242,7 +242,6 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 } finally {
                     database.endTransaction()
                 }
-                return metrics
             }
             3 -> {
                 val store = target as D2.i_2
@@ -251,7 +250,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 val cutoff = store.n.c() - store.p.d
                 val database = store.b()
                 database.beginTransaction()
-                val deleted = try {
+                return try {
                     val args = arrayOf(cutoff.toString())
                     val cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
                         args)
@@ -274,10 +273,9 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 } finally {
                     database.endTransaction()
                 }
-                return deleted
             }
             4 -> {
-                val store = (target as C2.m_2).i as D2.i_2
+                val store = (target as C2.m_2).i
                 val database = store.b()
                 database.beginTransaction()
                 try {
@@ -296,7 +294,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 val uploader = target as C2.n_2
                 // Every context returned for this query is handed on with 1 and false; an empty
                 // result does nothing.
-                for (context in (uploader.b as D2.i_2).e(A0.c_2(8)) as Iterable<w2.j_2>) {
+                for (context in uploader.b.e(A0.c_2(8)) as Iterable<w2.j_2>) {
                     uploader.c.a(context, 1, false)
                 }
                 return null
@@ -316,7 +314,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val parcelable = (contentInfo.n as T.h_2).k() as Parcelable?
+            val parcelable = contentInfo.n.k() as Parcelable?
             extras = if (extras == null) {
                 Bundle()
             } else {
@@ -367,7 +365,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
         // message and details; any other throwable replies as class name, text, and cause with
         // stack trace.
         val wrapped: List<Any?> = try {
-            (api.a.n as Y5.c_2).a(identifier, Y5.p_2(api))
+            api.a.n.a(identifier, Y5.p_2(api))
             listOf(null)
         } catch (e: Throwable) {
             if (e is Y5.a_2) {
@@ -401,7 +399,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
             state.d = ignoringVisibility
             val listeners = state.b
             for (index in listeners.size - 1 downTo 0) {
-                val listener = listeners[index] as U.c_2
+                val listener = listeners[index]
                 listener.c = visibleInsets
                 listener.d = ignoringVisibility
                 listener.c()
@@ -440,7 +438,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                     intent.setDataAndType(uriForFile, "*/*")
                     activity.startActivity(intent)
                 }
-                (result as G5.j_2).success(true)
+                result.success(true)
                 return
             }
             if (method.equals("imageSearch")) {
@@ -457,7 +455,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 return
             }
             if (method.equals("showAr")) {
-                (result as G5.j_2).error("410", "AR feature not supported", null)
+                result.error("410", "AR feature not supported", null)
                 return
             }
             if (method.equals("paypalPay")) {
