@@ -9,8 +9,10 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.ContentInfo
 import android.util.Log
 import android.view.View
+import android.view.inputmethod.InputConnection
 import androidx.core.content.FileProvider
 import f3.t4_2
 import java.io.ByteArrayOutputStream
@@ -245,8 +247,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
             }
             3 -> {
                 val store = target as D2.i_2
-                // Rows older than now minus the retention span are expired; with a clock of
-                // 10,000,000 and a span of 3,000,000 the cutoff is 7,000,000.
+                // Rows older than now minus the retention span are expired.
                 val cutoff = store.n.c() - store.p.d
                 val database = store.b()
                 database.beginTransaction()
@@ -305,9 +306,9 @@ class CallbackHandler(val target: Any?, val kind: Int) :
     fun commitContent(contentInfo: R4.c_2, flags: Int, bundle: Bundle?): Boolean {
         var extras = bundle
         val sdkInt = Build.VERSION.SDK_INT
-        // Only on API 25+ with flag bit 1 set is permission requested. If that fails the content
-        // is refused and false is returned.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        // Only on API 25+ with INPUT_CONTENT_GRANT_READ_URI_PERMISSION set is permission requested. If
+        // that fails the content is refused and false is returned.
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (contentInfo.n as T.h_2).q()
             } catch (e: Exception) {
@@ -325,15 +326,15 @@ class CallbackHandler(val target: Any?, val kind: Int) :
         val info = contentInfo.n as T.h_2
         val clipData = ClipData(info.getDescription(), ClipData.Item(info.m()))
         val builder: R.c_2
-        // Both branches build the same payload from the clip and the value 2; only the builder
-        // class depends on the API level.
-        if (sdkInt >= 31) {
-            builder = A0.i_2(clipData, 2)
+        // Both branches build the same payload from the clip and the input-method source; only the
+        // builder class depends on the API level.
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = A0.i_2(clipData, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val compatBuilder = R.d_2()
             builder = compatBuilder
             compatBuilder.n = clipData
-            compatBuilder.o = 2
+            compatBuilder.o = ContentInfo.SOURCE_INPUT_METHOD
         }
         builder.f(info.t())
         builder.a(extras)
@@ -422,10 +423,10 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 val extension = b7.a_2.a(path)
                 val uriForFile = FileProvider.getUriForFile(activity.applicationContext,
                     "news.difference.customer.wasel.provider", file)
-                val intent = Intent("android.intent.action.VIEW")
+                val intent = Intent(Intent.ACTION_VIEW)
                 // `setFlags` replaces any flags already set; `addFlags` then adds to them.
-                intent.setFlags(1073741824)
-                intent.addFlags(1)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // The MIME type is built from the extension, so "pdf" gives "application/pdf".
                 intent.setDataAndType(uriForFile, "application/" + extension)
                 if (intent.resolveActivity(activity.packageManager) != null) {
