@@ -14,7 +14,6 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputConnection
 import androidx.core.content.FileProvider
-import f3.t4_2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import news.difference.customer.wasel.MainActivity
@@ -58,14 +57,14 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                         val code = message[0] as String
                         val errorMessage = message[1] as String
                         val details = message[2] as String?
-                        t4_2.a(Y5.a_2(code, errorMessage, details))
+                        Result.failure<Unit>(Y5.a_2(code, errorMessage, details))
                         Log.e("PigeonProxyApiRegistrar",
                             "Failed to remove Dart strong reference with identifier: " + identifier)
                     }
                 } else {
                     // A reply that is not a list means the channel could not be reached, so a
                     // "channel-error" is built instead.
-                    t4_2.a(Y5.a_2("channel-error",
+                    Result.failure<Unit>(Y5.a_2("channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                         ""))
                     Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier)
