@@ -14,6 +14,9 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputConnection
 import androidx.core.content.FileProvider
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import java.io.ByteArrayOutputStream
 import java.io.File
 import news.difference.customer.wasel.MainActivity
@@ -28,8 +31,8 @@ class CallbackHandler(val target: Any?, val kind: Int) :
     H5.o_2,
     G0.y_2,
     H5.c_2,
-    t3.e_2,
-    t3.c_2,
+    OnCompleteListener<Any?>,
+    OnSuccessListener<Any?>,
     R.s_2,
     H5.b_2 {
 
@@ -378,7 +381,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
         reply.G(wrapped)
     }
 
-    override fun l(value: Any?) {
+    override fun onSuccess(value: Any?) {
         when (kind) {
             10 -> (target as E6.c_2).a(value)
             else -> (target as J6.f_2).a(value)
@@ -477,23 +480,23 @@ class CallbackHandler(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun u(task: t3.h_2) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             12 -> {
                 val result = target as M5.j_2
                 // Kind 12 replies with no value on success; other kinds pass the task's value.
-                if (task.f()) {
+                if (task.isSuccessful) {
                     result.d()
                 } else {
-                    result.c(task.c())
+                    result.c(task.exception)
                 }
             }
             else -> {
                 val result = target as M5.j_2
-                if (task.f()) {
-                    result.success(task.d())
+                if (task.isSuccessful) {
+                    result.success(task.result)
                 } else {
-                    result.c(task.c())
+                    result.c(task.exception)
                 }
             }
         }

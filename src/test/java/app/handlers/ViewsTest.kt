@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.WindowInsets
 import android.view.inputmethod.InputContentInfo
+import com.google.android.gms.tasks.Tasks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,16 +62,16 @@ class ViewsTest {
 
     @Test
     fun finishedTasksAnswerDart() {
-        CallbackHandler(M5.j_2(reply), 12).u(t3.h_2("value", null))
-        CallbackHandler(M5.j_2(reply), 13).u(t3.h_2("value", null))
-        CallbackHandler(M5.j_2(reply), 13).u(t3.h_2(null, IllegalStateException("closed")))
+        CallbackHandler(M5.j_2(reply), 12).onComplete(Tasks.forResult("value"))
+        CallbackHandler(M5.j_2(reply), 13).onComplete(Tasks.forResult("value"))
+        CallbackHandler(M5.j_2(reply), 13).onComplete(Tasks.forException(IllegalStateException("closed")))
         assertEquals(listOf(listOf(null), listOf("value"), listOf("error", "java.lang.IllegalStateException: closed", null)), replies)
     }
 
     @Test
     fun successValuesGoToTheWaitingCallback() {
-        CallbackHandler(E6.c_2 { replies.add(it) }, 10).l("first")
-        CallbackHandler(J6.f_2 { replies.add(it) }, 11).l("second")
+        CallbackHandler(E6.c_2 { replies.add(it) }, 10).onSuccess("first")
+        CallbackHandler(J6.f_2 { replies.add(it) }, 11).onSuccess("second")
         assertEquals(listOf("first", "second"), replies)
     }
 }
