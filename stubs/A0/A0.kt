@@ -3,13 +3,14 @@ package A0
 
 import android.content.ClipData
 import android.database.sqlite.SQLiteDatabase
+import com.google.android.datatransport.runtime.TransportContext
 
 // The active transport contexts: one per distinct transport_name in events.
 class c_2(val kind: Int) : (SQLiteDatabase) -> Any? {
     override fun invoke(database: SQLiteDatabase): Any? =
         D2.i_2.j(database.rawQuery("SELECT DISTINCT transport_name FROM events", null)) {
-            val contexts = ArrayList<w2.j_2>()
-            while (it.moveToNext()) contexts.add(w2.j_2(it.getString(0)))
+            val contexts = ArrayList<TransportContext>()
+            while (it.moveToNext()) contexts.add(TransportContext.builder().setBackendName(it.getString(0)).build())
             contexts
         }
 }

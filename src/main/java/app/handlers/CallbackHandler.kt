@@ -14,6 +14,10 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputConnection
 import androidx.core.content.FileProvider
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -27,7 +31,7 @@ import org.json.JSONObject
 // One callback object shared by many call sites; `kind` selects the behaviour, `target` holds its state.
 class CallbackHandler(val target: Any?, val kind: Int) :
     u0.t_2,
-    E2.b_2,
+    SynchronizationGuard.CriticalSection<Any?>,
     H5.o_2,
     G0.y_2,
     H5.c_2,
@@ -224,7 +228,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun c(): Any? {
+    override fun execute(): Any? {
         when (kind) {
             2 -> {
                 val store = target as D2.i_2
@@ -240,7 +244,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 // reached, so a failed read commits nothing.
                 return try {
                     val loaded = D2.i_2.j(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                        arrayOf<String>()), B2.b_2(store, map, builder, 3)) as z2.a_2
+                        arrayOf<String>()), B2.b_2(store, map, builder, 3)) as ClientMetrics
                     database.setTransactionSuccessful()
                     loaded
                 } finally {
@@ -250,7 +254,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
             3 -> {
                 val store = target as D2.i_2
                 // Rows older than now minus the retention span are expired.
-                val cutoff = store.n.c() - store.p.d
+                val cutoff = store.n.time - store.p.d
                 val database = store.b()
                 database.beginTransaction()
                 return try {
@@ -263,7 +267,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                         while (cursor.moveToNext()) {
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
-                            store.g(count, z2.c_2.MESSAGE_TOO_OLD, transportName)
+                            store.g(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     } finally {
                         cursor.close()
@@ -285,7 +289,7 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                     // Clearing the drop counters and stamping the upload time share one
                     // transaction, so neither persists without the other.
                     database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.n.c())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.n.time)
                         .execute()
                     database.setTransactionSuccessful()
                 } finally {
@@ -297,8 +301,8 @@ class CallbackHandler(val target: Any?, val kind: Int) :
                 val uploader = target as C2.n_2
                 // Every context returned for this query is handed on with 1 and false; an empty
                 // result does nothing.
-                for (context in uploader.b.e(A0.c_2(8)) as Iterable<w2.j_2>) {
-                    uploader.c.a(context, 1, false)
+                for (context in uploader.b.e(A0.c_2(8)) as Iterable<TransportContext>) {
+                    uploader.c.schedule(context, 1, false)
                 }
                 return null
             }
