@@ -312,8 +312,8 @@ class CallbackHandler(val target: Any?, val kind: Int) :
     fun commitContent(contentInfo: R4.c_2, flags: Int, bundle: Bundle?): Boolean {
         var extras = bundle
         val sdkInt = Build.VERSION.SDK_INT
-        // Only on API 25+ with INPUT_CONTENT_GRANT_READ_URI_PERMISSION set is permission requested. If
-        // that fails the content is refused and false is returned.
+        // Only on API 25+ with the read-URI grant flag set is permission requested. If that fails the content
+        // is refused and false is returned.
         if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (contentInfo.n as T.h_2).q()
@@ -332,8 +332,8 @@ class CallbackHandler(val target: Any?, val kind: Int) :
         val info = contentInfo.n as T.h_2
         val clipData = ClipData(info.getDescription(), ClipData.Item(info.m()))
         val builder: R.c_2
-        // Both branches build the same payload from the clip and the input-method source; only the
-        // builder class depends on the API level.
+        // Both branches build the same payload from the clip and the input-method source; only the builder
+        // class depends on the API level.
         if (sdkInt >= Build.VERSION_CODES.S) {
             builder = A0.i_2(clipData, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
