@@ -14,6 +14,9 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputConnection
 import androidx.core.content.FileProvider
+import androidx.media3.common.Format
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -206,21 +209,21 @@ class CallbackHandler(val target: Any?, val kind: Int) :
 
     /**
      * Returns 1 only when the codec type matches the sample type or the alternative type from
-     * `G0.z_2.b`, and both `c` and `d` accept the format; otherwise 0.
+     * `MediaCodecUtil`, and both `c` and `d` accept the format; otherwise 0.
      */
     override fun a(candidate: Any?): Int {
         val codecInfo = candidate as G0.r_2
-        val format = target as q0.n_2
-        val sampleMimeType = format.n
+        val format = target as Format
+        val sampleMimeType = format.sampleMimeType
         val codecMimeType = codecInfo.b
-        if ((codecMimeType.equals(sampleMimeType) || codecMimeType.equals(G0.z_2.b(format)))
+        if ((codecMimeType.equals(sampleMimeType) || codecMimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format)))
             && codecInfo.c(format, false) && codecInfo.d(format)) {
             return 1
         }
         return 0
     }
 
-    override fun b(time: Long, p: t0.p_2) {
+    override fun b(time: Long, p: ParsableByteArray) {
         when (kind) {
             // Kind 0 uses `f`; every other kind uses `g`.
             0 -> V0.b_2.f(time, p, (target as C1.G_2).c)
