@@ -2,11 +2,11 @@
 package R
 
 import android.content.ClipData
-import android.graphics.Insets
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowInsets
+import androidx.core.graphics.Insets
 
 interface c_2 {
     fun f(linkUri: Uri?)
@@ -53,9 +53,7 @@ interface s_2 {
 class v0_2(val a: s0_2)
 
 class s0_2(private val insets: WindowInsets) {
-    fun f(typeMask: Int) = of(insets.getInsets(typeMask))
+    fun f(typeMask: Int) = Insets.toCompatInsets(insets.getInsets(typeMask))
 
-    fun g(typeMask: Int) = of(insets.getInsetsIgnoringVisibility(typeMask))
-
-    private fun of(insets: Insets) = I.c_2(insets.left, insets.top, insets.right, insets.bottom)
+    fun g(typeMask: Int) = Insets.toCompatInsets(insets.getInsetsIgnoringVisibility(typeMask))
 }

@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputConnection
 import androidx.core.content.FileProvider
+import androidx.core.graphics.Insets
 import androidx.media3.common.Format
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
@@ -400,8 +401,8 @@ class CallbackHandler(val target: Any?, val kind: Int) :
         val impl: s0_2 = insets.a
         // Each inset combines the results for 519 and 64; `f` gives the visible values and `g` the
         // values that ignore visibility.
-        val visibleInsets = I.c_2.b(impl.f(519), impl.f(64))
-        val ignoringVisibility = I.c_2.b(impl.g(519), impl.g(64))
+        val visibleInsets = Insets.max(impl.f(519), impl.f(64))
+        val ignoringVisibility = Insets.max(impl.g(519), impl.g(64))
         // Listeners are told only when either value changed, and they are walked from last to
         // first.
         if (!visibleInsets.equals(state.c) || !ignoringVisibility.equals(state.d)) {

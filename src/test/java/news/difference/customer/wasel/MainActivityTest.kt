@@ -26,7 +26,7 @@ class MainActivityTest {
         call("fileviewer", "/data/report.pdf")
         val anyApp = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, anyApp.action)
-        assertEquals("content://news.difference.customer.wasel.provider/data/report.pdf", anyApp.data.toString())
+        assertEquals("content://news.difference.customer.wasel.provider/root/data/report.pdf", anyApp.data.toString())
         assertEquals("*/*", anyApp.type)
 
         val viewer = ComponentName("viewer", "viewer.PdfActivity")
