@@ -9,8 +9,8 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.view.ContentInfo
 import android.util.Log
+import android.view.ContentInfo
 import android.view.View
 import android.view.inputmethod.InputConnection
 import androidx.core.content.FileProvider
